@@ -162,7 +162,7 @@ object ApiClient {
         val writing = JSONObject(writingRaw)
 
         return ProjectDocument(
-            projectId = projectId,
+            id = projectId,
             storageKey = storageKey,
             title = shell.optString("title", ""),
             notes = extractEditableNotes(notes),
@@ -224,7 +224,7 @@ object ApiClient {
     fun createEmptyProject(projectId: String, name: String): ProjectDocument {
         val storageKey = ProjectKeys.storageKeyFor(projectId)
         return ProjectDocument(
-            projectId = projectId,
+            id = projectId,
             storageKey = storageKey,
             title = name,
             notes = "",

@@ -62,12 +62,12 @@ class ChapterEditorActivity : AppCompatActivity() {
         activeChapter = chapter
 
         runOnUiThread {
-          binding.topAppBar.title = chapter?.let(::displayTitle) ?: getString(R.string.edit_chapter)
+          binding.topAppBar.title = chapter?.displayTitle() ?: getString(R.string.edit_chapter)
           binding.projectMeta.text = document.title.ifBlank { getString(R.string.untitled_project) }
           binding.chapterLabelInput.setText(chapter?.label.orEmpty())
           binding.chapterTitleInput.setText(chapter?.title.orEmpty())
-          binding.chapterBodyInput.setText(chapter?.let(::plainText).orEmpty())
-          binding.wordCount.text = getString(R.string.chapter_word_count, chapter?.let(::computedWordCount) ?: 0)
+          binding.chapterBodyInput.setText(chapter?.plainText().orEmpty())
+          binding.wordCount.text = getString(R.string.chapter_word_count, chapter?.computedWordCount() ?: 0)
           binding.deleteButton.visibility = if (chapter == null) View.GONE else View.VISIBLE
           configureVolumeMoveOptions(document, volume)
           setLoading(false)
@@ -95,7 +95,7 @@ class ChapterEditorActivity : AppCompatActivity() {
       label = binding.chapterLabelInput.text?.toString().orEmpty().trim(),
       title = binding.chapterTitleInput.text?.toString().orEmpty().trim(),
       // Stored as HTML, with line breaks kept as <br>
-      body = Html.toHtml(
+      text = Html.toHtml(
         Html.fromHtml(body.replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY),
         Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE,
       ),
@@ -137,7 +137,7 @@ class ChapterEditorActivity : AppCompatActivity() {
 
     binding.moveVolumeLayout.visibility = View.VISIBLE
     binding.moveVolumeSelect.setAdapter(
-      ArrayAdapter(this, android.R.layout.simple_list_item_1, targets.map { displayTitle(it) }),
+      ArrayAdapter(this, android.R.layout.simple_list_item_1, targets.map { it.displayTitle() }),
     )
     binding.moveVolumeSelect.setText("", false)
   }

@@ -82,7 +82,7 @@ class NoteEditorActivity : AppCompatActivity() {
         // Any note with the same id is replaced, then the list is sorted by updatedAt descending,
         // with null counted as empty.
         val updated = (document.notesList.filterNot { it.id == note.id } + note).sortedByDescending { it.updatedAt.orEmpty() }
-        persist(document.copy(notesList = updated, updatedAt = now))
+        persist(document.copy(notesList = updated, notesUpdatedAt = now))
     }
 
     private fun deleteNote() {
@@ -90,7 +90,7 @@ class NoteEditorActivity : AppCompatActivity() {
         // Delete does nothing for a note that isn't saved yet.
         val note = existingNote ?: return
         val now = Instant.now().toString()
-        persist(document.copy(notesList = document.notesList.filterNot { it.id == note.id }, updatedAt = now))
+        persist(document.copy(notesList = document.notesList.filterNot { it.id == note.id }, notesUpdatedAt = now))
     }
 
     private fun persist(document: ProjectDocument) {

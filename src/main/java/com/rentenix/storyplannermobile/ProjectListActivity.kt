@@ -131,16 +131,17 @@ class ProjectListActivity : AppCompatActivity() {
                     id = "$baseSlug-${suffix++}"
                 }
 
-                // The same timestamp goes into the document's lastModified and the index entry's
+                // The same timestamp goes into the document's notesUpdatedAt and the index entry's
                 // updatedAt, so the two match.
                 val createdAt = isoNow()
                 val document = ApiClient.createEmptyProject(id, name)
-                ApiClient.saveProjectDocument(this, document.copy(lastModified = createdAt))
+                ApiClient.saveProjectDocument(this, document.copy(notesUpdatedAt = createdAt))
                 ApiClient.upsertProjectMeta(this, id, name, createdAt)
                 // Refreshed so that a later creation sees this id as taken.
                 projects = ApiClient.loadProjectIndex(this)
                 SessionStore.saveLastProjectId(this, id)
                 openProject(ProjectMeta(id = id, name = name, updatedAt = createdAt))
+                runOnUiThread { setLoading(false) }
             } catch (err: Exception) {
                 runOnUiThread {
                     setLoading(false)

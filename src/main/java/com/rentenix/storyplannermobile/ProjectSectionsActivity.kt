@@ -21,6 +21,7 @@ class ProjectSectionsActivity : AppCompatActivity() {
         projectId = intent.getStringExtra(EXTRA_PROJECT_ID).orEmpty().ifBlank { "default" }
 
         binding.topAppBar.setNavigationOnClickListener { finish() }
+        binding.projectTitle.setOnClickListener { startActivity(Intent(this, ProjectEditorActivity::class.java).putExtra(EXTRA_PROJECT_ID, projectId)) }
         binding.notesCard.setOnClickListener { openNotes() }
         binding.charactersCard.setOnClickListener { openSection(EntrySection.CHARACTERS) }
         binding.settingsCard.setOnClickListener { openSection(EntrySection.SETTINGS) }

@@ -115,8 +115,8 @@ class WritingActivity : AppCompatActivity() {
         isRenderingVolumeUi = true
         try {
             val writing = document.writing
-            val activeVolume = writing.getActiveVolume()
-            val activeChapter = writing.getActiveChapter()
+            val activeVolume = writing.activeVolume
+            val activeChapter = writing.activeChapter
 
             binding.topAppBar.title = document.title.ifBlank { getString(R.string.untitled_project) }
             binding.projectMeta.text = getString(
@@ -129,12 +129,12 @@ class WritingActivity : AppCompatActivity() {
                 ArrayAdapter(
                     this,
                     android.R.layout.simple_list_item_1,
-                    writing.volumes.map { displayTitle(it) },
+                    writing.volumes.map { it.displayTitle() },
                 ),
             )
             // filter = false keeps the dropdown from opening and filtering on this programmatic
             // text.
-            binding.volumeSelect.setText(activeVolume?.let { displayTitle(it) }.orEmpty(), false)
+            binding.volumeSelect.setText(activeVolume?.displayTitle().orEmpty(), false)
 
             binding.volumeLabelInput.setText(activeVolume?.label.orEmpty())
             val chapterCount = activeVolume?.chapters?.size ?: 0
@@ -233,16 +233,16 @@ class WritingActivity : AppCompatActivity() {
             doc
         }
 
-        val activeVolume = baseDoc.writing.getActiveVolume() ?: return
+        val activeVolume = baseDoc.writing.activeVolume ?: return
         val now = Instant.now().toString()
         val chapterIndex = activeVolume.chapters.size + 1
         val newChapter = WritingChapter(
             id = "ch-${System.currentTimeMillis().toString(36)}",
             title = "Ch. ${chapterIndex.toString().padStart(2, '0')}",
-            content = "",
-            plainText = "",
+            label = "",
+            text = "",
             wordCount = 0,
-            characterCountsById = emptyMap(),
+            styles = emptyMap(),
             createdAt = now,
             updatedAt = now,
         )
@@ -274,7 +274,7 @@ class WritingActivity : AppCompatActivity() {
         }
 
         val doc = loadedDocument ?: return null
-        val activeVolume = doc.writing.getActiveVolume() ?: return doc
+        val activeVolume = doc.writing.activeVolume ?: return doc
         val updatedLabel = binding.volumeLabelInput.text?.toString().orEmpty().trim()
         // A label that is unchanged after trimming gives back the same document, which lets
         // saveActiveVolumeMeta skip the save.
@@ -322,7 +322,7 @@ class WritingActivity : AppCompatActivity() {
 
     private fun reorderChapter(chapter: WritingChapter, direction: Int) {
         val doc = loadedDocument ?: return
-        val activeVolume = doc.writing.getActiveVolume() ?: return
+        val activeVolume = doc.writing.activeVolume ?: return
         val reordered = activeVolume.chapters.toMutableList()
         val currentIndex = reordered.indexOfFirst { it.id == chapter.id }
         if (currentIndex == -1) {
