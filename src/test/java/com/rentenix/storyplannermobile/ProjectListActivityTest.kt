@@ -34,7 +34,6 @@ class ProjectListActivityTest : AppTest() {
             assertTrue(list.requireViewById<View>(R.id.createProjectButton).isEnabled)
             click(list, R.id.createProjectButton)
             answerDialog("My Story!")
-            settle()
             follow(list, ProjectSectionsActivity::class.java).intent.getStringExtra("project_id")
         }
         assertEquals(listOf("my-story", "my-story-1"), opened)
