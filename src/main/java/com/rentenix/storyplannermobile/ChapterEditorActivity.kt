@@ -2,6 +2,7 @@ package com.rentenix.storyplannermobile
 
 import android.os.Bundle
 import android.text.Html
+import android.text.TextUtils
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
@@ -94,9 +95,9 @@ class ChapterEditorActivity : AppCompatActivity() {
     val updated = current.copy(
       label = binding.chapterLabelInput.text?.toString().orEmpty().trim(),
       title = binding.chapterTitleInput.text?.toString().orEmpty().trim(),
-      // Stored as HTML, with line breaks kept as <br>
+      // Stored as HTML, with the typed text escaped and line breaks kept as <br>
       text = Html.toHtml(
-        Html.fromHtml(body.replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY),
+        Html.fromHtml(TextUtils.htmlEncode(body).replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY),
         Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE,
       ),
       wordCount = body.trim().split(Regex("\\s+")).count { it.isNotBlank() },

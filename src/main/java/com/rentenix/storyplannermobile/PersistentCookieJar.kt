@@ -16,11 +16,13 @@ class PersistentCookieJar(context: Context) : CookieJar {
         private const val PREFS_NAME = "story_planner_mobile"
         private const val KEY_HOST_SET = "cookie_hosts"
         private const val KEY_COOKIE_HOSTS = "cookie_hosts_legacy"
+        // A jar is built per request, so concurrent loads and saves share this lock.
+        private val LOCK = Any()
     }
 
     private val prefs = context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = synchronized(LOCK) {
         val host = hostKey(url)
         val current = loadCookiesForHost(host).toMutableList()
         val now = System.currentTimeMillis()
@@ -36,7 +38,7 @@ class PersistentCookieJar(context: Context) : CookieJar {
         persistCookiesForHost(host, current.filter { it.expiresAt > now })
     }
 
-    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+    override fun loadForRequest(url: HttpUrl): List<Cookie> = synchronized(LOCK) {
         val host = hostKey(url)
         val now = System.currentTimeMillis()
         val cookies = loadCookiesForHost(host).filter { it.expiresAt > now }
@@ -45,7 +47,7 @@ class PersistentCookieJar(context: Context) : CookieJar {
         persistCookiesForHost(host, cookies)
         // A host's bucket can hold cookies for other paths or secure-only ones, so each is checked
         // against this URL.
-        return cookies.filter { it.matches(url) }
+        cookies.filter { it.matches(url) }
     }
 
     fun clear() {

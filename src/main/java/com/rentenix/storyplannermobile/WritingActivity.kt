@@ -321,6 +321,9 @@ class WritingActivity : AppCompatActivity() {
     }
 
     private fun reorderChapter(chapter: WritingChapter, direction: Int) {
+        // setLoading does not reach the move buttons, so a move tapped during a load or save is
+        // ignored here; it would otherwise build on a stale document and save over that change.
+        if (binding.progress.visibility == View.VISIBLE) return
         val doc = loadedDocument ?: return
         val activeVolume = doc.writing.activeVolume ?: return
         val reordered = activeVolume.chapters.toMutableList()
