@@ -113,7 +113,7 @@ object ApiClient {
     }
 
     fun loadProjectIndex(context: Context): List<ProjectMeta> {
-        val raw = getStorageValue(context, "story-planner-project-index-v1") ?: return emptyList()
+        val raw = getStorageValue(context, ProjectKeys.STORAGE_INDEX_KEY) ?: return emptyList()
         val arr = JSONArray(raw)
         val projects = mutableListOf<ProjectMeta>()
         for (i in 0 until arr.length()) {
@@ -144,7 +144,7 @@ object ApiClient {
                     .put("updatedAt", project.updatedAt)
             )
         }
-        putStorageValue(context, "story-planner-project-index-v1", arr.toString())
+        putStorageValue(context, ProjectKeys.STORAGE_INDEX_KEY, arr.toString())
     }
 
     fun loadProjectDocument(context: Context, projectId: String): ProjectDocument {
@@ -332,7 +332,7 @@ object ApiClient {
         val saved = ServerConfig.getServerUrl(context)
         // distinct keeps the fallback from being tried twice when it equals the saved URL. Strings
         // that do not parse as a URL are dropped.
-        return listOf(saved, "https://server.example")
+        return listOf(saved, ServerConfig.DEFAULT_SERVER_URL)
             .distinct()
             .mapNotNull { it.toHttpUrlOrNull() }
     }
