@@ -15,7 +15,7 @@ class PersistentCookieJar(context: Context) : CookieJar {
     companion object {
         private const val PREFS_NAME = "story_planner_mobile"
         private const val KEY_HOST_SET = "cookie_hosts"
-        private const val KEY_COOKIE_HOSTS = "cookie_hosts_legacy"
+        private const val KEY_LEGACY_COOKIE_HOSTS = "cookie_hosts_legacy"
         // A jar is built per request, so concurrent loads and saves share this lock.
         private val LOCK = Any()
     }
@@ -52,7 +52,7 @@ class PersistentCookieJar(context: Context) : CookieJar {
 
     fun clear() {
         // Also removes the key under the legacy name.
-        prefs.edit().remove(KEY_COOKIE_HOSTS).apply()
+        prefs.edit().remove(KEY_LEGACY_COOKIE_HOSTS).apply()
         val hosts = prefs.getStringSet(KEY_HOST_SET, emptySet()).orEmpty()
         val editor = prefs.edit()
         hosts.forEach { host ->
