@@ -201,8 +201,7 @@ class SectionEntryEditorActivity : AppCompatActivity() {
 
     private fun buildEntryId(): String {
         // Current epoch millis in base 36. Present-day 13-digit values give eight characters.
-        val random = System.currentTimeMillis().toString(36)
-        return "entry-$random"
+        return "entry-${System.currentTimeMillis().toString(36)}"
     }
 
     /**

@@ -3,7 +3,6 @@ package com.rentenix.storyplannermobile
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,7 +39,6 @@ class SectionEntryListActivity : AppCompatActivity() {
         binding.characterRecycler.adapter = adapter
         binding.addCharacterButton.setText(section.addLabelRes)
         binding.emptyAddButton.setText(section.addLabelRes)
-        binding.emptyState.findViewById<TextView>(android.R.id.text1)
         binding.addCharacterButton.setOnClickListener { openEditor(null) }
         binding.emptyAddButton.setOnClickListener { openEditor(null) }
 

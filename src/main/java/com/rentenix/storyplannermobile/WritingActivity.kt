@@ -375,19 +375,13 @@ class WritingActivity : AppCompatActivity() {
         setLoading(true)
         thread {
             try {
-                val writing = document.writing.copy(
-                    volumes = document.writing.volumes,
-                )
-                val next = document.copy(
-                    writing = writing,
-                )
-                ApiClient.saveProjectDocument(this, next, "writing")
+                ApiClient.saveProjectDocument(this, document, "writing")
                 // Updated only after the save succeeds. addVolume, addChapter and reorderChapter
                 // therefore leave the stored document untouched if the save fails.
-                loadedDocument = next
+                loadedDocument = document
                 runOnUiThread {
                     if (reRenderAfterSave) {
-                        renderDocument(next)
+                        renderDocument(document)
                     }
                     setLoading(false)
                     if (showToast) {
