@@ -104,6 +104,9 @@ abstract class AppTest {
         return dialog
     }
 
+    /** A chapter titled with its id, with no stored word count. */
+    fun chapter(id: String, text: String = "") = WritingChapter(id, "", id, text, null, emptyMap(), null, null)
+
     /** A project saved with the given changes, as the app itself stores it. */
     fun saveProject(id: String, change: (ProjectDocument) -> ProjectDocument = { it }): ProjectDocument {
         val document = change(ApiClient.createEmptyProject(id, "Saga"))

@@ -8,8 +8,6 @@ import org.robolectric.shadows.ShadowToast
 class ProjectSectionsActivityTest : AppTest() {
     private fun entry(id: String) = PlannerEntry(id, id, emptyMap(), null, null)
 
-    private fun chapter(id: String) = WritingChapter(id, "", id, "", null, emptyMap(), null, null)
-
     @Test
     fun sectionsShowTheNotesFirstLineAndCountsAndOpenEachScreen() {
         signIn()

@@ -12,8 +12,6 @@ import org.robolectric.shadows.ShadowToast
 class WritingTest : AppTest() {
     private fun writing() = ApiClient.loadProjectDocument(app, "saga").writing
 
-    private fun chapter(id: String, text: String = "") = WritingChapter(id, "", id, text, null, emptyMap(), null, null)
-
     @Test
     fun volumesAndChaptersAreAddedMovedSwitchedAndRelabelled() {
         signIn()
